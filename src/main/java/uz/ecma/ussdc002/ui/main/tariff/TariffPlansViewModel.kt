@@ -1,5 +1,6 @@
 package uz.ecma.ussdc002.ui.main.tariff
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,12 +11,14 @@ import uz.ecma.domain.datasoruce.child.DataInfo
 import uz.ecma.domain.models.Tariff
 import uz.ecma.domain.repository.CurrentOperator
 import uz.ecma.domain.repository.TariffRepository
+import uz.ecma.ussdc002.util.RunUssd
 import uz.ecma.ussdc002.util.myLog
 import javax.inject.Inject
 
 class TariffPlansViewModel @Inject constructor(
     private val tariffRepository: TariffRepository,
     private val currentOperator: CurrentOperator,
+    private val context: Context,
 ) : ViewModel(), TariffContract.ViewModule {
     private val _tariffList = MutableLiveData<List<Tariff>>()
     val tariffList: LiveData<List<Tariff>> = _tariffList
@@ -40,7 +43,7 @@ class TariffPlansViewModel @Inject constructor(
     }
 
     override fun ulanish(tariff: Tariff) {
-
+        RunUssd.call(context, tariff.ussdCode)
     }
 
     init {

@@ -1,0 +1,9 @@
+package uz.ecma.ussdc002.di
+
+import androidx.lifecycle.ViewModel
+import dagger.MapKey
+import kotlin.reflect.KClass
+
+@MapKey
+@Target(AnnotationTarget.FUNCTION)
+annotation class ViewModelKey(val value: KClass<out ViewModel>)
