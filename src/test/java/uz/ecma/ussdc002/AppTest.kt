@@ -52,6 +52,8 @@ abstract class AppTest {
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
+    fun dialled() = nextStarted()!!.data!!.schemeSpecificPart
+
     /**
      * Starts from the launcher with a saved language and opens MainActivity as the splash does.
      */

@@ -65,7 +65,7 @@ class MessagingService : FirebaseMessagingService() {
                 .setLenient()
                 .create()
         val builder = Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("api.url", "https://api.example/"))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
         val retrofit = builder.build()
