@@ -3,11 +3,13 @@ package uz.ecma.domain.models
 import uz.ecma.domain.models.enams.Language
 
 /**
- * A row whose texts the API serves in the three languages: {"UZBEK": ..., "RUS": ..., "ENGLISH": ...}.
+ * A text in the three languages, as the API serves it: {"UZBEK": ..., "RUS": ..., "ENGLISH": ...}.
  */
+typealias Texts = Map<Language, String>?
+
 interface Translated {
-    val name: Map<Language, String>?
-    val description: Map<Language, String>?
+    val name: Texts
+    val description: Texts
 
     fun nameByLang(language: Language) = name?.get(language)
 
@@ -23,48 +25,19 @@ data class Operator(
     val callCenter: String?
 )
 
-data class Tariff(
-    val id: Int?,
-    val ussdCode: String?,
-    override val name: Map<Language, String>?,
-    override val description: Map<Language, String>?
-) : Translated
+data class Tariff(val id: Int?, val ussdCode: String?, override val name: Texts, override val description: Texts) : Translated
 
-data class Ussd(
-    val id: Int?,
-    val ussdCode: String?,
-    override val name: Map<Language, String>?,
-    override val description: Map<Language, String>?
-) : Translated
+data class Ussd(val id: Int?, val ussdCode: String?, override val name: Texts, override val description: Texts) : Translated
 
-data class Sms(
-    val id: Int?,
-    val ussdCode: String?,
-    override val name: Map<Language, String>?,
-    override val description: Map<Language, String>?
-) : Translated
+data class Sms(val id: Int?, val ussdCode: String?, override val name: Texts, override val description: Texts) : Translated
+
+data class Service(val id: Int?, val ussdCode: String?, override val name: Texts, override val description: Texts) : Translated
 
 data class ServiceCategory(val id: Int)
 
-data class Service(
-    val id: Int?,
-    val ussdCode: String?,
-    override val name: Map<Language, String>?,
-    override val description: Map<Language, String>?
-) : Translated
-
-data class News(
-    val id: Int?,
-    val date: String?,
-    override val name: Map<Language, String>?,
-    override val description: Map<Language, String>?,
-    val url: Map<Language, String>?
-) : Translated {
+data class News(val id: Int?, val date: String?, override val name: Texts, override val description: Texts, val url: Texts) :
+    Translated {
     fun urlByLang(language: Language) = url?.get(language)
 }
 
-data class Aksiya(
-    val id: Int?,
-    override val name: Map<Language, String>?,
-    override val description: Map<Language, String>?
-) : Translated
+data class Aksiya(val id: Int?, override val name: Texts, override val description: Texts) : Translated
