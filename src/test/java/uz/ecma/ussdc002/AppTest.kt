@@ -19,6 +19,7 @@ import uz.ecma.domain.models.enams.Language
 import uz.ecma.data.local.preference.LocalStorage
 import uz.ecma.ussdc002.ui.enter.SplashActivity
 import uz.ecma.ussdc002.ui.main.MainActivity
+import uz.ecma.ussdc002.ui.main.home.HomeScreen
 
 /**
  * Runs the app as the launcher starts it, against the API stand-in of stubs/.
@@ -55,13 +56,18 @@ abstract class AppTest {
     fun dialled() = nextStarted()!!.data!!.schemeSpecificPart
 
     /**
-     * Starts from the launcher with a saved language and opens MainActivity as the splash does.
+     * Starts from the launcher with a saved language, opens MainActivity as the splash does, waits
+     * for the operators and makes the given one current.
      */
-    fun startMain(language: Language = Language.ENGLISH): MainActivity {
+    fun startHome(operatorId: Int = 1, language: Language = Language.ENGLISH): HomeScreen {
         LocalStorage(app).language = language
         launch()
         idle(1000)
-        return Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
+        val home = main.screen() as HomeScreen
+        waitUntil { home.homeViewModel.renderView.value != null }
+        home.homeViewModel.setCurrentOperator(operatorId)
+        return home
     }
 
     fun MainActivity.screen(): Fragment {

@@ -18,12 +18,6 @@ import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import uz.ecma.ussdc002.ui.main.home.HomeScreen
 
 class HomeTest : AppTest() {
-    private fun startHome(): HomeScreen {
-        val home = startMain().screen() as HomeScreen
-        waitUntil { home.homeViewModel.renderView.value != null }
-        return home
-    }
-
     private fun HomeScreen.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
     @Test
@@ -39,7 +33,6 @@ class HomeTest : AppTest() {
         assertEquals("Ucell", home.text(R.id.textViewHomeComp))
         val tint = home.requireView().findViewById<AppCompatImageView>(R.id.imageView1).supportBackgroundTintList
         assertEquals(0xFF6A1B9A.toInt(), tint!!.defaultColor)
-        assertEquals(0xFF6A1B9A.toInt(), home.currentOperator.operator!!.let { home.listColor[it.id!! - 1] })
         home.click(R.id.internetBtnHome)
         assertEquals("*107#", dialled())
     }

@@ -12,17 +12,9 @@ import uz.ecma.ussdc002.ui.main.MainActivity
 import uz.ecma.ussdc002.ui.main.home.HomeScreen
 
 class ListScreensTest : AppTest() {
-    private fun startHome(operatorId: Int = 1): MainActivity {
-        val main = startMain()
-        val home = main.screen() as HomeScreen
-        waitUntil { home.homeViewModel.renderView.value != null }
-        home.homeViewModel.setCurrentOperator(operatorId)
-        return main
-    }
-
-    private fun MainActivity.open(tile: Int): Fragment {
-        screen().click(tile)
-        return screen()
+    private fun HomeScreen.open(tile: Int): Fragment {
+        click(tile)
+        return (requireActivity() as MainActivity).screen()
     }
 
     /**
@@ -64,12 +56,12 @@ class ListScreensTest : AppTest() {
             Triple(R.id.internet_view, 1, "*103#"),
             Triple(R.id.daqiqa_view, 1, "*104#")
         )) {
-            val main = startHome()
-            val pager = main.open(tile).requireView().findViewById<ViewPager2>(R.id.pager)
+            val screen = startHome().open(tile)
+            val pager = screen.requireView().findViewById<ViewPager2>(R.id.pager)
             waitUntil { pager.adapter != null }
             assertEquals(pages, pager.adapter!!.itemCount)
-            waitUntil { main.screen().childFragmentManager.fragments.isNotEmpty() }
-            val page = main.screen().childFragmentManager.fragments[0]
+            waitUntil { screen.childFragmentManager.fragments.isNotEmpty() }
+            val page = screen.childFragmentManager.fragments[0]
             assertEquals(listOf(code), page.codes(R.id.ussdServicesCode))
             assertEquals(code, page.tap())
         }

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog
 import uz.ecma.domain.models.enams.Language
 import uz.ecma.ussdc002.services.MessagingService
 import uz.ecma.ussdc002.ui.main.MainActivity
-import uz.ecma.ussdc002.ui.main.home.HomeScreen
 import uz.ecma.ussdc002.ui.main.news.NewsScreen
 
 class PushNewsTest : AppTest() {
@@ -30,7 +29,7 @@ class PushNewsTest : AppTest() {
 
     @Test
     fun aNewsPushNotifiesAndItsTapOpensTheNewsWhoseBatafsilOpensTheUrl() {
-        val main = startMain(Language.RUS)
+        val main = startHome(language = Language.RUS).requireActivity()
         push("insert,2,news,1")
         waitUntil { notifications.isNotEmpty() }
         assertEquals(listOf("Новость 2", "Текст 2"), notifications[0].texts())
@@ -51,8 +50,7 @@ class PushNewsTest : AppTest() {
 
     @Test
     fun anAksiyaPushNotifiesAndEveryPushReloadsTheOperators() {
-        val home = startMain().screen() as HomeScreen
-        waitUntil { home.homeViewModel.operators.value != null }
+        val home = startHome()
         for (payload in listOf("update,1,news,1", "insert,1,tariffs,1")) {
             val before = home.homeViewModel.operators.value
             push(payload)
