@@ -54,12 +54,9 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun anUnresolvedHostShowsTheDialogWhoseOkFinishes() {
+    fun aFailedLoadShowsTheDialogWhoseOkFinishes() {
         val home = startHome()
-        val error = home.homeViewModel.error as MutableLiveData
-        error.value = "timeout"
-        assertNull(ShadowDialog.getLatestDialog())
-        error.value = "Unable to resolve host \"api.example\": No address associated with hostname"
+        (home.homeViewModel.error as MutableLiveData).value = "timeout"
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.check_network_connection), dialog.findViewById<TextView>(android.R.id.message)!!.text)
         dialog.getButton(BUTTON_POSITIVE).performClick()

@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
@@ -46,6 +47,22 @@ class PushNewsTest : AppTest() {
         val view = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("https://news.example/1/ru", view.dataString)
+    }
+
+    @Test
+    fun aNewsWithNoNameInTheLanguageIsListedButNotNotified() {
+        val main = startHome(language = Language.UZBEK).requireActivity()
+        push("insert,2,news,1")
+        push("insert,1,news,1")
+        waitUntil { notifications.isNotEmpty() }
+        assertEquals(listOf("Янгилик 1", "Матн 1"), notifications[0].texts())
+        val tap = shadowOf(notifications[0].contentIntent).savedIntent
+        main.finish()
+
+        val news = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get().screen()
+        val list = news.requireView().findViewById<RecyclerView>(R.id.list)
+        waitUntil { list.childCount == 2 }
+        assertEquals("", list.getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
     }
 
     @Test

@@ -100,17 +100,17 @@ class MessagingService : FirebaseMessagingService() {
                             response: Response<NewsEntity>
                         ) {
                             val newsEntity = response.body()
-                            // Notifies only on a successful response with a body; a missing name
-                            // or description throws instead.
+                            // Notifies only on a successful response with a body and a name and
+                            // description in the user's language.
                             if (response.isSuccessful && response.body() != null) {
                                 mNotificationManager!!.notify(
                                     AVERTISEMENT_NOTIFICATION_ID,
                                     getTextNotification(
                                         newsEntity?.newsData?.nameByLang(language.language)
-                                            ?: throw NullPointerException(), newsEntity.newsData!!.descriptionByLang(
+                                            ?: return, newsEntity.newsData!!.descriptionByLang(
                                             language.language
                                         )
-                                            ?: throw NullPointerException()
+                                            ?: return
                                     )
                                 )
                             }
@@ -138,10 +138,10 @@ class MessagingService : FirebaseMessagingService() {
                                     AVERTISEMENT_NOTIFICATION_ID,
                                     getTextNotification(
                                         aksiyaEntity?.dataAksiya?.nameByLang(language.language)
-                                            ?: throw NullPointerException(), aksiyaEntity.dataAksiya!!.descriptionByLang(
+                                            ?: return, aksiyaEntity.dataAksiya!!.descriptionByLang(
                                             language.language
                                         )
-                                            ?: throw NullPointerException()
+                                            ?: return
                                     )
                                 )
                             }
@@ -177,7 +177,7 @@ class MessagingService : FirebaseMessagingService() {
         resultIntent.putExtra("news", true)
 
         resultIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        resultIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent
         // whose extras are overwritten.
         val resultPendingIntent = PendingIntent.getActivity(

@@ -40,8 +40,7 @@ class NewsAdapter(
         Glide.with(context).load("http://media-host.example/" + imageUrl).placeholder(image)
             .into(view.findViewById(R.id.img))
 
-        // A News with no name in the chosen language throws here.
-        val name = t.nameByLang(language)!!
+        val name = t.nameByLang(language)
         val description = t.descriptionByLang(language)
 
         val url = t.urlByLang(language)

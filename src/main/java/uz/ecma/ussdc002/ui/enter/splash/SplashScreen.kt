@@ -39,7 +39,7 @@ class SplashScreen : BaseScreen(R.layout.fragment_splash) {
         viewModel.nextMain.observe(viewLifecycleOwner, Observer { startMainActivity(it) })
         viewModel.nextLang.observe(viewLifecycleOwner, Observer { startLanguageScreen(it) })
         // Stop the pending splash delay when the user backs out
-        splashMainViewModel.onBackPressed.observe(this, Observer { viewModel.jobCancel() })
+        splashMainViewModel.onBackPressed.observe(viewLifecycleOwner, Observer { viewModel.jobCancel() })
 
 
     }

@@ -7,13 +7,10 @@ import androidx.lifecycle.Observer
 
 import uz.ecma.ussdc002.R
 
-/**
- * Error strings that do not start with the host-resolution text are ignored.
- */
 class HomeErrorObserver(private val screen: HomeScreen) : Observer<String> {
     override fun onChanged(t: String?) {
-        // Without network the app cannot load operators, so the dialog only closes the app
-        if (t!!.startsWith("Unable to resolve host")) {
+        // Without the operators, from the network or the server, the dialog only closes the app
+        if (t != null) {
             screen.hideProgress()
             val alertDialogBuilder = AlertDialog.Builder(screen.context!!)
             alertDialogBuilder.setMessage(R.string.check_network_connection)

@@ -90,8 +90,8 @@ class HomeScreen : BaseScreen(R.layout.fragment_home) {
             ViewModelProvider(this, provideFactory).get(HomeViewModel::class.java)
         homeViewModel.operators.observe(viewLifecycleOwner, operatorObserver)
         homeViewModel.renderView.observe(this, renderView)
-        // The progress stays visible until the first non-empty operator list arrives or a
-        // host-resolution error hides it.
+        // The progress stays visible until the first non-empty operator list arrives or an error
+        // hides it.
         showProgress()
 
         homeViewModel.error.observe(viewLifecycleOwner, HomeErrorObserver(this))
