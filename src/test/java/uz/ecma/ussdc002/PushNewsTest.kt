@@ -1,5 +1,6 @@
 package uz.ecma.ussdc002
 
+import android.app.Activity
 import android.app.AlertDialog.BUTTON_POSITIVE
 import android.app.Notification
 import android.app.NotificationManager
@@ -28,20 +29,24 @@ class PushNewsTest : AppTest() {
 
     private fun Notification.texts() = listOf(extras.getString(Notification.EXTRA_TITLE), extras.getString(Notification.EXTRA_TEXT))
 
+    /**
+     * Taps the notification in place of the running app and waits for the two news rows.
+     */
+    private fun openNewsFromTheNotification(main: Activity): RecyclerView {
+        val tap = shadowOf(notifications[0].contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component!!.className)
+        main.finish()
+        val news = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get().screen() as NewsScreen
+        return news.requireView().findViewById<RecyclerView>(R.id.list).also { list -> waitUntil { list.childCount == 2 } }
+    }
+
     @Test
     fun aNewsPushNotifiesAndItsTapOpensTheNewsWhoseBatafsilOpensTheUrl() {
         val main = startHome(language = Language.RUS).requireActivity()
         push("insert,2,news,1")
         waitUntil { notifications.isNotEmpty() }
         assertEquals(listOf("Новость 2", "Текст 2"), notifications[0].texts())
-        val tap = shadowOf(notifications[0].contentIntent).savedIntent
-        assertEquals(MainActivity::class.java.name, tap.component!!.className)
-        main.finish()
-
-        val news = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get().screen() as NewsScreen
-        val list = news.requireView().findViewById<RecyclerView>(R.id.list)
-        waitUntil { list.childCount == 2 }
-        list.getChildAt(0).findViewById<android.view.View>(R.id.card).performClick()
+        openNewsFromTheNotification(main).getChildAt(0).findViewById<android.view.View>(R.id.card).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
         idle()
         val view = nextStarted()!!
@@ -56,13 +61,7 @@ class PushNewsTest : AppTest() {
         push("insert,1,news,1")
         waitUntil { notifications.isNotEmpty() }
         assertEquals(listOf("Янгилик 1", "Матн 1"), notifications[0].texts())
-        val tap = shadowOf(notifications[0].contentIntent).savedIntent
-        main.finish()
-
-        val news = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get().screen()
-        val list = news.requireView().findViewById<RecyclerView>(R.id.list)
-        waitUntil { list.childCount == 2 }
-        assertEquals("", list.getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("", openNewsFromTheNotification(main).getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
     }
 
     @Test
