@@ -4,7 +4,6 @@ import dagger.Module
 import dagger.Provides
 import uz.ecma.data.local.preference.LocalStorage
 import uz.ecma.data.reopsitory.preference.LanguagePrefImp
-import uz.ecma.domain.datasoruce.preference.LanguagePref
 import uz.ecma.domain.models.enams.Language
 import uz.ecma.domain.repository.LanguagePrefRepository
 
@@ -21,7 +20,7 @@ class SplashModule {
     @SplashScope
     @Provides
     fun languageRepository(languagePrefImp: LanguagePrefImp): LanguagePrefRepository {
-        return LanguagePrefRepository(languagePrefImp as LanguagePref)
+        return LanguagePrefRepository(languagePrefImp)
     }
 
     /**

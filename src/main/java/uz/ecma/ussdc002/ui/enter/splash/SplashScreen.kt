@@ -25,7 +25,7 @@ class SplashScreen : BaseScreen(R.layout.fragment_splash) {
         // Fragment-scoped, so the timer started in its init survives rotation and is not
         // restarted.
         viewModel =
-            ViewModelProvider(this, viewModelProvideFactory as ViewModelProvider.Factory).get(
+            ViewModelProvider(this, viewModelProvideFactory).get(
                 SplashViewModel::class.java
             )
 
@@ -34,7 +34,7 @@ class SplashScreen : BaseScreen(R.layout.fragment_splash) {
         splashMainViewModel =
             ViewModelProvider(
                 activity!!,
-                viewModelProvideFactory as ViewModelProvider.Factory
+                viewModelProvideFactory
             ).get(SplashMainViewModel::class.java)
         viewModel.nextMain.observe(viewLifecycleOwner, Observer { startMainActivity(it) })
         viewModel.nextLang.observe(viewLifecycleOwner, Observer { startLanguageScreen(it) })
