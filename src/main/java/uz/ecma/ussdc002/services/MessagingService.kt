@@ -38,17 +38,17 @@ class MessagingService : FirebaseMessagingService() {
     /**
      * Every notification uses this one ID, so a new one replaces the one still shown.
      */
-    private val AVERTISEMENT_NOTIFICATION_ID = 701
+    private val ADVERTISEMENT_NOTIFICATION_ID = 701
     private val CHANNEL_ID = "all"
     var name: CharSequence = "ussdc002"
-    private lateinit var language: LocalStorage
+    private lateinit var localStorage: LocalStorage
     private lateinit var newsApiServer: NewApiServer
-    private lateinit var stockApiServer: AksiyaApiServer
+    private lateinit var aksiyaApiServer: AksiyaApiServer
 
     override fun onCreate() {
         super.onCreate()
         context = this
-        language = LocalStorage(context)
+        localStorage = LocalStorage(context)
         mNotificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         // Channels exist only from API 26; creating a channel that already exists keeps the user's
@@ -71,7 +71,7 @@ class MessagingService : FirebaseMessagingService() {
         val retrofit = builder.build()
         newsApiServer = retrofit.create(NewApiServer::class.java)
         // Both services share one Retrofit instance, built each time the service is created.
-        stockApiServer = retrofit.create(AksiyaApiServer::class.java)
+        aksiyaApiServer = retrofit.create(AksiyaApiServer::class.java)
     }
 
 
@@ -104,11 +104,11 @@ class MessagingService : FirebaseMessagingService() {
                             // description in the user's language.
                             if (response.isSuccessful && response.body() != null) {
                                 mNotificationManager!!.notify(
-                                    AVERTISEMENT_NOTIFICATION_ID,
+                                    ADVERTISEMENT_NOTIFICATION_ID,
                                     getTextNotification(
-                                        newsEntity?.newsData?.nameByLang(language.language)
+                                        newsEntity?.newsData?.nameByLang(localStorage.language)
                                             ?: return, newsEntity.newsData!!.descriptionByLang(
-                                            language.language
+                                            localStorage.language
                                         )
                                             ?: return
                                     )
@@ -127,7 +127,7 @@ class MessagingService : FirebaseMessagingService() {
 
             } else if (type == "insert" && table == "aksiya") {
                 try {
-                    stockApiServer.getDataByIdCall(id).enqueue(object : Callback<AksiyaEntity> {
+                    aksiyaApiServer.getDataByIdCall(id).enqueue(object : Callback<AksiyaEntity> {
                         override fun onResponse(
                             call: Call<AksiyaEntity>,
                             response: Response<AksiyaEntity>
@@ -135,11 +135,11 @@ class MessagingService : FirebaseMessagingService() {
                             val aksiyaEntity = response.body()
                             if (response.isSuccessful && response.body() != null) {
                                 mNotificationManager!!.notify(
-                                    AVERTISEMENT_NOTIFICATION_ID,
+                                    ADVERTISEMENT_NOTIFICATION_ID,
                                     getTextNotification(
-                                        aksiyaEntity?.dataAksiya?.nameByLang(language.language)
+                                        aksiyaEntity?.dataAksiya?.nameByLang(localStorage.language)
                                             ?: return, aksiyaEntity.dataAksiya!!.descriptionByLang(
-                                            language.language
+                                            localStorage.language
                                         )
                                             ?: return
                                     )
@@ -161,14 +161,14 @@ class MessagingService : FirebaseMessagingService() {
     private fun getTextNotification(title: String, text: String): Notification {
 
         // Alternating off/on in milliseconds: wait 500, vibrate 500, wait 500, vibrate 500.
-        val longArray = longArrayOf(500, 500, 500, 500)
+        val vibrationPattern = longArrayOf(500, 500, 500, 500)
         val builder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationCompat.Builder(this, CHANNEL_ID)
         } else {
             // Before API 26 there are no channels, so this builder takes none.
             NotificationCompat.Builder(this)
         }
-        builder.setVibrate(longArray)
+        builder.setVibrate(vibrationPattern)
         builder.setDefaults(Notification().defaults)
         builder.setStyle(NotificationCompat.BigTextStyle().bigText(text)).build()
         builder.setContentTitle(title).setContentText(text)
