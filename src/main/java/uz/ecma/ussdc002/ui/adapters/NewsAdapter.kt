@@ -53,9 +53,9 @@ class NewsAdapter(
             // A null listener leaves the button only dismissing the dialog.
             dialog.setNegativeButton(context.resources.getString(R.string.orqaga), null)
             dialog.setPositiveButton(context.resources.getString(R.string.batafsil), DialogInterface.OnClickListener { dialog, id ->
-                val uris = Intent(Intent.ACTION_VIEW)
-                uris.data = Uri.parse(url)
-                context.startActivity(uris)
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.data = Uri.parse(url)
+                context.startActivity(intent)
             })
             dialog.show()
         }

@@ -25,10 +25,10 @@ class RCompanyAdapter(
     override fun bind(t: Operator, view: View, adapterPosition: Int) {
         // Placeholder bitmaps are indexed by operator id, which starts at 1
         val imageBitmap = image[t.id!! - 1]
-        val nicee = BitmapDrawable(Resources.getSystem(), imageBitmap)
+        val placeholder = BitmapDrawable(Resources.getSystem(), imageBitmap)
 
         // The bitmap placeholder shows until the remote image loads, or stays if the load fails.
-        Glide.with(view.context).load("http://media-host.example/" + t.image).placeholder(nicee)
+        Glide.with(view.context).load("http://media-host.example/" + t.image).placeholder(placeholder)
             .into(view.findViewById(R.id.imageViewComp))
         // Only the company layout is clickable; it passes the bound operator.
         view.findViewById<ConstraintLayout>(R.id.company).setOnClickListener {

@@ -210,9 +210,9 @@ class HomeScreen : BaseScreen(R.layout.fragment_home) {
     private val renderView = Observer<Operator> {
         // Operator ids are treated as 1-based: id 1 takes listColor[0], id 3 takes listColor[2].
         // An id of 0 or above the list size throws IndexOutOfBoundsException.
-        val intValue = listColor[it.id!! - 1]
+        val color = listColor[it.id!! - 1]
 
-        (activity as MainActivity).changeUI(intValue, it)
+        (activity as MainActivity).changeUI(color, it)
 
         // A single empty state set applies the operator colour in every state
         val drawableStates = arrayOf(intArrayOf())
@@ -220,17 +220,17 @@ class HomeScreen : BaseScreen(R.layout.fragment_home) {
         // this single colour.
         val colors = intArrayOf(listColor[it.id!! - 1])
 
-        val myList = ColorStateList(drawableStates, colors)
+        val colorStateList = ColorStateList(drawableStates, colors)
 
-        requireView().findViewById<AppCompatImageView>(R.id.imageView1).supportBackgroundTintList = myList
-        requireView().findViewById<AppCompatImageView>(R.id.imageView2).supportBackgroundTintList = myList
-        requireView().findViewById<AppCompatImageView>(R.id.imageView3).supportBackgroundTintList = myList
-        requireView().findViewById<AppCompatImageView>(R.id.imageView4).supportBackgroundTintList = myList
-        requireView().findViewById<AppCompatImageView>(R.id.imageView5).supportBackgroundTintList = myList
-        requireView().findViewById<AppCompatImageView>(R.id.imageView6).supportBackgroundTintList = myList
+        requireView().findViewById<AppCompatImageView>(R.id.imageView1).supportBackgroundTintList = colorStateList
+        requireView().findViewById<AppCompatImageView>(R.id.imageView2).supportBackgroundTintList = colorStateList
+        requireView().findViewById<AppCompatImageView>(R.id.imageView3).supportBackgroundTintList = colorStateList
+        requireView().findViewById<AppCompatImageView>(R.id.imageView4).supportBackgroundTintList = colorStateList
+        requireView().findViewById<AppCompatImageView>(R.id.imageView5).supportBackgroundTintList = colorStateList
+        requireView().findViewById<AppCompatImageView>(R.id.imageView6).supportBackgroundTintList = colorStateList
         // Despite its name, this id must resolve to an AppCompatImageView, because the cast
         // requires it.
-        requireView().findViewById<AppCompatImageView>(R.id.constraintLayout222).supportBackgroundTintList = myList
+        requireView().findViewById<AppCompatImageView>(R.id.constraintLayout222).supportBackgroundTintList = colorStateList
 
         requireView().findViewById<TextView>(R.id.textViewHomeComp).text = it.name
     }
