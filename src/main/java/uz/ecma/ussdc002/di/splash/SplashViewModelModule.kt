@@ -21,17 +21,17 @@ abstract class SplashViewModelModule {
     @ViewModelKey(LanguageViewModel::class)
     @Binds
     @IntoMap
-    abstract fun bindLanguageViewModule(languageViewModel: LanguageViewModel): ViewModel
+    abstract fun bindLanguageViewModel(languageViewModel: LanguageViewModel): ViewModel
 
     @ViewModelKey(SplashViewModel::class)
     @Binds
     @IntoMap
-    abstract fun bindSplashViewModule(splashViewModel: SplashViewModel): ViewModel
+    abstract fun bindSplashViewModel(splashViewModel: SplashViewModel): ViewModel
 
     @ViewModelKey(SplashMainViewModel::class)
     @Binds
     @IntoMap
-    abstract fun bindSplashMainViewModel(splashViewModel: SplashMainViewModel): ViewModel
+    abstract fun bindSplashMainViewModel(splashMainViewModel: SplashMainViewModel): ViewModel
 
 
 }
