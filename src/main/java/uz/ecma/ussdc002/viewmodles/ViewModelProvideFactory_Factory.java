@@ -15,7 +15,7 @@ public final class ViewModelProvideFactory_Factory implements Factory<ViewModelP
         this.creatorsProvider = provider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public ViewModelProvideFactory get() {
         // The map is fetched from the provider on every get(), so each call builds a new
         // ViewModelProvideFactory.
